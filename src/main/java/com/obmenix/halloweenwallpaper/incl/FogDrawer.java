@@ -1,0 +1,105 @@
+package com.obmenix.halloweenwallpaper.incl;
+
+import android.content.Context;
+import android.opengl.GLES20;
+
+import com.amaxsoftware.oge.OGEContext;
+import com.amaxsoftware.oge.objects.IDrawer;
+import com.amaxsoftware.oge.objects.SceneObject;
+import com.amaxsoftware.oge.objects.sprite.Sprite;
+import com.amaxsoftware.oge.resources.models.Model;
+import com.amaxsoftware.oge.utils.GLESUitls;
+import com.amaxsoftware.oge.utils.Matrices;
+import com.amaxsoftware.oge.utils.Parameters;
+
+/**
+ * Draws a textured sprite, scaling all four RGBA channels by TRANSPARENCY.
+ */
+public class FogDrawer implements IDrawer {
+    /**
+     * Shared by all fog sprites. FogTransparency sets it to 1 - value/20, so 1 is full strength
+     * and 0 is invisible.
+     */
+    public static float TRANSPARENCY = .75f;
+
+
+    /**
+     * These indices pair with the name array given to makeProgram: a_position first,
+     * a_textureCoord second.
+     */
+    private final int mAPosition = 0;
+    private final int mATextureCoords = 1;
+
+    private int mProgram;
+    private int mMVPMatrixHandle,  mTextureHandle, mTransparency;
+
+    private final String
+            vertexShaderCode =
+            "precision highp float;" +
+                    "attribute vec4 a_position;" +
+                    "attribute vec2 a_textureCoord;" +
+                    "uniform mat4 u_MVP_Matrix;" +
+                    "varying vec2 v_textureCoord;" +
+                    "void main() {" +
+                    "  v_textureCoord=a_textureCoord;" +
+                    "  gl_Position = u_MVP_Matrix * a_position;" +
+                    "}",
+            fragmentShaderCode =
+                    "precision highp float;" +
+                            "uniform sampler2D texture;" +
+                            "uniform float u_transparency;" +
+                            "varying vec2 v_textureCoord;" +
+                            "void main() {" +
+                            "  vec4 color = texture2D(texture, v_textureCoord);" +
+                            "  color *= u_transparency;" +
+                            "  gl_FragColor =  color;" +
+                            "}";
+
+    public FogDrawer() {
+        // The program is built here, so the drawer must be created on a thread with a current GL
+        // context.
+        mProgram = GLESUitls.makeProgram(vertexShaderCode, fragmentShaderCode,
+                new String[]{"a_position", "a_textureCoord"});
+        mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
+        mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
+        mTransparency = GLES20.glGetUniformLocation(mProgram, "u_transparency");
+    }
+
+    @Override
+    public void init(Context context, OGEContext ctx, Parameters params) {
+    }
+
+    @Override
+    public void draw(SceneObject obj) {
+        Model model = obj.getModel();
+        float[] mModelMatrix = obj.getModelMatrix();
+        float[] projection = obj.getScene().getProjectionMatrix();
+        float[] mMVPMatrix = Matrices.getModelViewProjectionMatrix(mModelMatrix, obj.getScene().getViewMatrix(),  projection);
+
+        GLES20.glUseProgram(mProgram);
+
+        GLES20.glEnableVertexAttribArray(mAPosition);
+        // The buffers are tightly packed: 3 floats (12 bytes) per position and 2 floats (8 bytes)
+        // per texture coordinate.
+        GLES20.glVertexAttribPointer(mAPosition, 3, GLES20.GL_FLOAT, false, 12, model.getVertexBuffer());
+
+        GLES20.glEnableVertexAttribArray(mATextureCoords);
+        GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 8, model.getTextureCoordsBuffer());
+
+        GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, mMVPMatrix, 0);
+
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        // Only Sprite objects can use this drawer.
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ((Sprite) obj).getTexture());
+        GLES20.glUniform1i(mTextureHandle, 0);
+        GLES20.glUniform1f(mTransparency, TRANSPARENCY);
+
+        // The vertex count is triangles × 3; for example, a two-triangle quad draws 6 vertices.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);
+
+        // Both attributes are disabled after drawing, so the next drawer starts with neither
+        // enabled.
+        GLES20.glDisableVertexAttribArray(mAPosition);
+        GLES20.glDisableVertexAttribArray(mATextureCoords);
+    }
+}

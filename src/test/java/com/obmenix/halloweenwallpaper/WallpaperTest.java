@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.amaxsoftware.lwpsengine.OGEWallpaper;
 import com.amaxsoftware.lwpsengine.settings.items.CheckBoxItem;
@@ -16,6 +17,7 @@ import com.amaxsoftware.oge.utils.Parameters;
 import com.obmenix.halloweenwallpaper.incl.CloudsDrawer;
 import com.obmenix.halloweenwallpaper.incl.EyeDrawer;
 import com.obmenix.halloweenwallpaper.incl.FogDrawer;
+import com.obmenix.halloweenwallpaper.incl.GhostDisappearDrawer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +91,30 @@ public class WallpaperTest {
         run(5000);
         assertEquals(0, draws[0]);
         assertEquals(bats, count("bats"));
+    }
+
+    @Test
+    public void touchedGhostFadesAndLeaves() {
+        SceneObject ghost = ctx.getRandomObjects().generateSceneObject("ghosts");
+        ghost.getPosition()[0] = ghost.getPosition()[1] = 0;
+        ghost.getSpeed()[0] = 20;
+        ctx.getObjects().addObject(ghost);
+
+        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertEquals(0, ghost.getfParam1(), 0);
+        assertEquals(20, ghost.getSpeed()[0], 0);
+
+        // The scene's centre is the middle of the 1080 x 1920 surface; the second touch does nothing.
+        for (int i = 0; i < 2; i++) {
+            engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, 960, 0));
+        }
+        assertEquals(-1, ghost.getfParam1(), 0);
+        assertTrue(ghost.getModelDrawer() instanceof GhostDisappearDrawer);
+        assertEquals(10, ghost.getSpeed()[0], 0);
+        assertEquals(150, ghost.getSpeed()[2], 0);
+        run(1900);
+        assertTrue(ctx.getObjects().contains(ghost));
+        run(200);
+        assertTrue(!ctx.getObjects().contains(ghost));
     }
 }

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.amaxsoftware.lwpsengine.OGEWallpaper;
+import com.amaxsoftware.lwpsengine.settings.SettingsManager;
 import com.amaxsoftware.lwpsengine.settings.items.CheckBoxItem;
+import com.amaxsoftware.lwpsengine.settings.items.SeekbarItem;
 import com.amaxsoftware.oge.OGEContext;
 import com.amaxsoftware.oge.objects.IDrawer;
 import com.amaxsoftware.oge.objects.SceneObject;
@@ -24,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -35,14 +45,20 @@ public class WallpaperTest {
 
     @Before
     public void startWallpaper() throws Exception {
-        // API caches its manager across tests.
-        Field settings = API.class.getDeclaredField("settings");
-        settings.setAccessible(true);
-        settings.set(null, null);
+        forgetSettings();
         engine = (OGEWallpaper.OGEEngine) Robolectric.setupService(Wallpaper.class).onCreateEngine();
         engine.onSurfaceChanged(null, 0, 1080, 1920);
         engine.onVisibilityChanged(true);
         ctx = engine.renderer.getOgeContext();
+    }
+
+    /**
+     * API caches its manager, across tests too.
+     */
+    static void forgetSettings() throws Exception {
+        Field settings = API.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        settings.set(null, null);
     }
 
     static void run(long millis) {
@@ -116,5 +132,42 @@ public class WallpaperTest {
         assertTrue(ctx.getObjects().contains(ghost));
         run(200);
         assertTrue(!ctx.getObjects().contains(ghost));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough for the dialog to lay out all ten options
+    public void settingsReachTheWallpaperAndAreKept() throws Exception {
+        Settings settings = Robolectric.setupActivity(Settings.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup list = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+        // Ten checkboxes, the quick setup button, then title, seekbar and label of each transparency.
+        assertEquals(17, list.getChildCount());
+
+        list.getChildAt(10).performClick();
+        run(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog).clickOnItem(0);
+        shadowOf(dialog).clickOnItem(8);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(0);
+        for (int i = 0; i < 10; i++) {
+            assertEquals(i != 0 && i != 8, ((CheckBox) list.getChildAt(i)).isChecked());
+        }
+        list.getChildAt(10).performClick();
+        run(0);
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertTrue(!options.isItemChecked(0) && options.isItemChecked(1) && !options.isItemChecked(8));
+
+        ((SeekBar) list.getChildAt(12)).setProgress(10);
+        assertEquals("50%", ((TextView) list.getChildAt(13)).getText().toString());
+        run(100);
+        assertEquals(.5f, FogDrawer.TRANSPARENCY, 0);
+
+        forgetSettings();
+        SettingsManager kept = API.getSettings(settings);
+        assertTrue(!((CheckBoxItem) kept.getSettingsItemByKey("bats.enabled")).getState());
+        assertTrue(!((CheckBoxItem) kept.getSettingsItemByKey("fireflies.enabled")).getState());
+        assertTrue(((CheckBoxItem) kept.getSettingsItemByKey("fog.enabled")).getState());
+        assertEquals(10, ((SeekbarItem) kept.getSettingsItemByKey("fog.transparency")).getValue());
     }
 }

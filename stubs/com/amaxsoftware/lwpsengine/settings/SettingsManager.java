@@ -38,9 +38,10 @@ public class SettingsManager {
      * Hands each item this manager and loads its saved value.
      */
     public void init() {
+        SharedPreferences preferences = preferences();
         for (SettingsItem item : items) {
             item.setManager(this);
-            item.load(preferences());
+            item.load(preferences);
         }
     }
 

@@ -15,12 +15,14 @@ public class RandomGroup {
     private final OGEContext ctx;
     private final Parameters params;
     private final List<AObjectConfigurator> configurators = new ArrayList<>();
+    private final float interval;
     private boolean enabled = true;
     private long sinceSpawn;
 
     public RandomGroup(OGEContext ctx, Parameters params) {
         this.ctx = ctx;
         this.params = params;
+        interval = params.getFloat("interval", 0);
     }
 
     public String getName() { return params.get("name"); }
@@ -57,7 +59,6 @@ public class RandomGroup {
      * 0 spawns nothing.
      */
     public void spawn(long dt) {
-        float interval = params.getFloat("interval", 0);
         if (!enabled || interval <= 0) return;
         sinceSpawn += dt;
         if (sinceSpawn < interval) return;

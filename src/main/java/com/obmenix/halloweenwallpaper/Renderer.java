@@ -21,7 +21,7 @@ public class Renderer extends WallpaperRenderer {
      */
     private SceneObject.IOnTouchListener ghostOnTouchListener = new SceneObject.IOnTouchListener() {
         @Override
-        public void onTouch(MotionEvent e, SceneObject obj, OGEContext ctx, float[] s, float[] s2) {
+        public void onTouch(MotionEvent e, SceneObject obj, OGEContext ctx, float[] screenPoint, float[] scenePoint) {
             if (obj.getfParam1() == -1) return; //already disappearing
 
             obj.setfParam1(-1f);

@@ -31,7 +31,7 @@ public class EyeDrawer implements IDrawer {
     private final int mATextureCoords = 1;
 
     private int mProgram;
-    private int mMVPMatrixHandle,  mTextureHandle, mTransparency;
+    private int mMVPMatrixHandle,  mTextureHandle, mTransparencyHandle;
 
     private final String
             vertexShaderCode =
@@ -62,7 +62,7 @@ public class EyeDrawer implements IDrawer {
                 new String[]{"a_position", "a_textureCoord"});
         mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
         mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
-        mTransparency = GLES20.glGetUniformLocation(mProgram, "u_transparency");
+        mTransparencyHandle = GLES20.glGetUniformLocation(mProgram, "u_transparency");
     }
 
     @Override
@@ -96,10 +96,11 @@ public class EyeDrawer implements IDrawer {
         // transparency pulses between 0 and 1 once per PERIOD
         float t = ((obj.getLifeTime() + obj.getWeight()) % PERIOD) / PERIOD;
         // Weight shifts each object's phase. With PERIOD 3000, lifetime+weight = 750 gives t =
-        // 0.25 and tra = 1; 2250 gives t = 0.75 and tra = 0; 0 gives tra = 0.5.
-        float tra = (float)Math.sin(t * Math.PI * 2) / 2 + .5f;
+        // 0.25 and transparency = 1; 2250 gives t = 0.75 and transparency = 0; 0 gives
+        // transparency = 0.5.
+        float transparency = (float)Math.sin(t * Math.PI * 2) / 2 + .5f;
 
-        GLES20.glUniform1f(mTransparency, tra);
+        GLES20.glUniform1f(mTransparencyHandle, transparency);
 
         // The vertex count is triangles × 3; for example, a two-triangle quad draws 6 vertices.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);

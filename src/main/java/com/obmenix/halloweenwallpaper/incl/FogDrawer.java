@@ -31,7 +31,7 @@ public class FogDrawer implements IDrawer {
     private final int mATextureCoords = 1;
 
     private int mProgram;
-    private int mMVPMatrixHandle,  mTextureHandle, mTransparency;
+    private int mMVPMatrixHandle,  mTextureHandle, mTransparencyHandle;
 
     private final String
             vertexShaderCode =
@@ -62,7 +62,7 @@ public class FogDrawer implements IDrawer {
                 new String[]{"a_position", "a_textureCoord"});
         mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
         mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
-        mTransparency = GLES20.glGetUniformLocation(mProgram, "u_transparency");
+        mTransparencyHandle = GLES20.glGetUniformLocation(mProgram, "u_transparency");
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FogDrawer implements IDrawer {
         // Only Sprite objects can use this drawer.
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ((Sprite) obj).getTexture());
         GLES20.glUniform1i(mTextureHandle, 0);
-        GLES20.glUniform1f(mTransparency, TRANSPARENCY);
+        GLES20.glUniform1f(mTransparencyHandle, TRANSPARENCY);
 
         // The vertex count is triangles × 3; for example, a two-triangle quad draws 6 vertices.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);

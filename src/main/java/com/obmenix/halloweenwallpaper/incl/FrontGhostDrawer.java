@@ -40,7 +40,7 @@ public class FrontGhostDrawer implements IDrawer{
 			  + "}";
 
 	  	private int mProgram;
-		private int mLifeTime;
+		private int mLifeTimeHandle;
 		/**
 		 * Fixed attribute locations, paired by order with the names given to makeProgram; keep the
 		 * two in step.
@@ -62,7 +62,7 @@ public class FrontGhostDrawer implements IDrawer{
 		
 		mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
 		mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
-		mLifeTime = GLES20.glGetUniformLocation(mProgram, "lifeTime");
+		mLifeTimeHandle = GLES20.glGetUniformLocation(mProgram, "lifeTime");
 	}
 	
 	@Override
@@ -91,7 +91,7 @@ public class FrontGhostDrawer implements IDrawer{
 		GLES20.glUniform1i(mTextureHandle, 0);
 		
 		// Life time wraps around once per day (in milliseconds)
-		GLES20.glUniform1f(mLifeTime, sObj.getLifeTime() % (24F * 60F * 60F * 1000F));
+		GLES20.glUniform1f(mLifeTimeHandle, sObj.getLifeTime() % (24F * 60F * 60F * 1000F));
 		
 		// Vertex count, three per triangle.
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);

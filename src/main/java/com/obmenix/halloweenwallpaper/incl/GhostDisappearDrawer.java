@@ -48,7 +48,7 @@ public class GhostDisappearDrawer implements IDrawer {
 		private final int mATextureCoords = 1;
 		private int mMVPMatrixHandle;
 		private int mTextureHandle;
-		private int mLifeTime;
+		private int mLifeTimeHandle;
 	
 	/**
 	 * Needs a current GL context, because it compiles the program and queries uniforms.
@@ -62,7 +62,7 @@ public class GhostDisappearDrawer implements IDrawer {
 		
 		mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
 		mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
-		mLifeTime = GLES20.glGetUniformLocation(mProgram, "lifeTime");
+		mLifeTimeHandle = GLES20.glGetUniformLocation(mProgram, "lifeTime");
 	}
 	
 	@Override
@@ -92,7 +92,7 @@ public class GhostDisappearDrawer implements IDrawer {
 		GLES20.glUniform1i(mTextureHandle, 0);
 		
 		// Life time wraps around once per day (in milliseconds)
-		GLES20.glUniform1f(mLifeTime, sObj.getLifeTime() % (24F * 60F * 60F * 1000F));
+		GLES20.glUniform1f(mLifeTimeHandle, sObj.getLifeTime() % (24F * 60F * 60F * 1000F));
 		
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount() * 3);
 		

@@ -72,9 +72,8 @@ public class FogDrawer implements IDrawer {
     @Override
     public void draw(SceneObject obj) {
         Model model = obj.getModel();
-        float[] mModelMatrix = obj.getModelMatrix();
-        float[] projection = obj.getScene().getProjectionMatrix();
-        float[] mMVPMatrix = Matrices.getModelViewProjectionMatrix(mModelMatrix, obj.getScene().getViewMatrix(),  projection);
+        float[] modelViewProjectionMatrix = Matrices.getModelViewProjectionMatrix(obj.getModelMatrix(),
+                obj.getScene().getViewMatrix(), obj.getScene().getProjectionMatrix());
 
         GLES20.glUseProgram(mProgram);
 
@@ -86,7 +85,7 @@ public class FogDrawer implements IDrawer {
         GLES20.glEnableVertexAttribArray(mATextureCoords);
         GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 8, model.getTextureCoordsBuffer());
 
-        GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, mMVPMatrix, 0);
+        GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, modelViewProjectionMatrix, 0);
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         // Only Sprite objects can use this drawer.

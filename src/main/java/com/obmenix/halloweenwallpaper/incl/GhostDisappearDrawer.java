@@ -69,9 +69,8 @@ public class GhostDisappearDrawer implements IDrawer {
 	public void draw(SceneObject sObj) {
 		Model model = sObj.getModel();
 		
-		float[] modelMatrix = sObj.getModelMatrix();
-		float[] projectionMatrix = sObj.getScene().getProjectionMatrix();
-		float[] modelViewProjectionMatrix = Matrices.getModelViewProjectionMatrix(modelMatrix, sObj.getScene().getViewMatrix(), projectionMatrix);
+		float[] modelViewProjectionMatrix = Matrices.getModelViewProjectionMatrix(sObj.getModelMatrix(),
+				sObj.getScene().getViewMatrix(), sObj.getScene().getProjectionMatrix());
 		
 		GLES20.glUseProgram(mProgram);
 		
